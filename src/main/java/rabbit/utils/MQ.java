@@ -1,0 +1,53 @@
+package rabbit.utils;
+
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+import com.rabbitmq.client.GetResponse;
+
+/**
+ * One channel is shared by every MQ instance; each instance only supplies the queue name.
+ */
+public class MQ {
+	private String 			queueName;
+	private static Channel 	channel;
+	
+	public MQ(String queueName) {
+		this.queueName = queueName;
+	}
+	
+	private static synchronized Channel getClient() throws Exception {
+		if(channel == null) {
+			ConnectionFactory factory = new ConnectionFactory();
+			factory.setHost("localhost");
+			factory.setPort(5672);
+			Connection connection = factory.newConnection();
+			channel = connection.createChannel();
+		}
+		return channel;
+	}
+	
+	public void queue(String data) throws Exception {
+		// Publishes to the default exchange, so the queue name is the routing key.
+		getClient().basicPublish("", queueName, null, data.getBytes());
+	}
+	
+	public String getMessageWait() throws Exception {
+		while(true) {
+			// Auto-ack is on, so a message counts as consumed as soon as it is fetched, even if
+			// handling fails.
+			GetResponse r = getClient().basicGet(queueName, true); 
+			if(r != null) {
+				return new String(r.getBody(), "UTF-8");
+			}
+			// Polls every 100 ms and never returns until a message arrives.
+			Thread.sleep(100);
+		}
+	}
+	
+	public String getMessage() throws Exception {
+		GetResponse r = getClient().basicGet(queueName, true);
+		if(r == null) return null;
+		return new String(r.getBody(), "UTF-8");
+	}
+}

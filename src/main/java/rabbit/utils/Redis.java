@@ -1,0 +1,43 @@
+package rabbit.utils;
+
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPool;
+import redis.clients.jedis.JedisPoolConfig;
+
+public class Redis {
+	private static JedisPool		pool;
+
+	private static synchronized JedisPool getPool() throws Exception {
+		if(pool == null) {
+			pool = new JedisPool(new JedisPoolConfig(), "localhost");
+		}
+		return pool;
+	}
+
+	public static void add(String key, String value) throws Exception {
+		Jedis jedis = getPool().getResource();
+		// APPEND creates the key if absent, otherwise concatenates onto the existing value.
+		jedis.append(key, value);
+		// Skipped if the command throws, so that connection is not handed back.
+		getPool().returnResource(jedis);
+	}
+
+	public static void add(String key) throws Exception {
+		// Appending an empty string creates the key as a marker, leaving any existing value
+		// unchanged.
+		add(key,"");
+	}
+
+	public static boolean keyExists(String key) throws Exception {
+		Jedis jedis = getPool().getResource();
+		boolean r = jedis.exists(key);
+		getPool().returnResource(jedis);
+		return r;
+	}
+
+	public static void flushAll() throws Exception {
+		Jedis jedis = getPool().getResource();
+		jedis.flushAll();
+		getPool().returnResource(jedis);
+	}
+}
