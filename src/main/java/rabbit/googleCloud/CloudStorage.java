@@ -45,7 +45,12 @@ public class CloudStorage {
       HttpTransport httpTransport = GoogleNetHttpTransport.newTrustedTransport();
       JsonFactory jsonFactory = JacksonFactory.getDefaultInstance();
       GoogleCredential credential = GoogleCredential.getApplicationDefault();
-      storage = new Storage.Builder(httpTransport, jsonFactory, credential).setApplicationName(PROJECT_NAME).build();
+      Storage.Builder builder = new Storage.Builder(httpTransport, jsonFactory, credential).setApplicationName(PROJECT_NAME);
+      // An emulator named by this setting, as Google's own storage clients read it, takes the place
+      // of Google's root URL.
+      String emulatorHost = System.getenv("STORAGE_EMULATOR_HOST");
+      if (emulatorHost != null) builder.setRootUrl(emulatorHost + "/");
+      storage = builder.build();
     }
     return storage;
   }

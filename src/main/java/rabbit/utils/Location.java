@@ -119,7 +119,7 @@ public class Location {
 		locations.add("Magdalena");
 		locations.add("Meta");
 		locations.add("Nariño");
-		locations.add("Santander");
+		locations.add("Norte de Santander");
 		locations.add("Putumayo");
 		locations.add("Quindío");
 		locations.add("Risaralda");

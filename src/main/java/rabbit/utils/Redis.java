@@ -1,5 +1,7 @@
 package rabbit.utils;
 
+import static rabbit.config.Globals.REDIS_HOST;
+
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
 import redis.clients.jedis.JedisPoolConfig;
@@ -9,7 +11,7 @@ public class Redis {
 
 	private static synchronized JedisPool getPool() throws Exception {
 		if(pool == null) {
-			pool = new JedisPool(new JedisPoolConfig(), "localhost");
+			pool = new JedisPool(new JedisPoolConfig(), REDIS_HOST);
 		}
 		return pool;
 	}
