@@ -113,13 +113,13 @@ public class CloudStorageStandIn {
           sendJson(exchange, 200, list(bucket, query.get("pageToken")));
           return;
         }
-        StoredObject object = bucket.get(path.substring(path.indexOf("/o/") + 3));
-        if (object == null) {
-          sendError(exchange, 404, "No such object: " + parts[4] + "/" + path.substring(path.indexOf("/o/") + 3));
-        } else if ("media".equals(query.get("alt"))) {
-          send(exchange, 200, "application/octet-stream", object.bytes);
+        // An object is only ever read whole, as media.
+        String name = path.substring(path.indexOf("/o/") + 3);
+        StoredObject object = bucket.get(name);
+        if (object == null || !"media".equals(query.get("alt"))) {
+          sendError(exchange, 404, "No such object: " + parts[4] + "/" + name);
         } else {
-          sendJson(exchange, 200, object.resource);
+          send(exchange, 200, "application/octet-stream", object.bytes);
         }
       }
     } else {
