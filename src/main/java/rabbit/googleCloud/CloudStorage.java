@@ -17,6 +17,7 @@ import com.google.common.collect.ImmutableMap;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -88,6 +89,8 @@ public class CloudStorage {
     do {
       objects = listObjects.execute();
       List<StorageObject> items = objects.getItems();
+      // A page with no objects carries no items list at all.
+      if (items == null) items = new ArrayList<>();
       for (StorageObject object : items) {
         // Progress line printed whenever the set size is a multiple of 1000, including at zero.
         if (names.size() % 1000 == 0) System.out.println("list size: " + names.size());

@@ -59,7 +59,9 @@ public abstract class Scraper {
           Document doc = Jsoup.parse(html);
           System.out.println(processed + " - " + url + " - " + StringUtils.substring(doc.title(), 0, 20));
           extractLinks(doc);
-          processed++;
+          synchronized (Scraper.class) {
+            processed++;
+          }
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -75,9 +77,12 @@ public abstract class Scraper {
         if (url.startsWith("/")) url = domain + url;
         if (url.startsWith(domain) && isURLValid(url)) {
           // The Redis key marks a URL as seen so it is queued only once across runs.
-          if (!Redis.keyExists(url)) {
-            Redis.add(url);
-            MQ.queue(url);
+          // Check and mark under one lock, so two workers never both queue the same URL.
+          synchronized (Scraper.class) {
+            if (!Redis.keyExists(url)) {
+              Redis.add(url);
+              MQ.queue(url);
+            }
           }
         }
       }

@@ -34,7 +34,7 @@ public class MQ {
 		// Publishes to the default exchange, so the queue name is the routing key.
 		// The queue is declared first: a message published to a missing queue is dropped.
 		getClient().queueDeclare(queueName, true, false, false, null);
-		getClient().basicPublish("", queueName, null, data.getBytes());
+		getClient().basicPublish("", queueName, null, data.getBytes("UTF-8"));
 	}
 	
 	public String getMessageWait() throws Exception {

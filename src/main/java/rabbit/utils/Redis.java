@@ -18,10 +18,12 @@ public class Redis {
 
 	public static void add(String key, String value) throws Exception {
 		Jedis jedis = getPool().getResource();
-		// APPEND creates the key if absent, otherwise concatenates onto the existing value.
-		jedis.append(key, value);
-		// Skipped if the command throws, so that connection is not handed back.
-		getPool().returnResource(jedis);
+		try {
+			// APPEND creates the key if absent, otherwise concatenates onto the existing value.
+			jedis.append(key, value);
+		} finally {
+			getPool().returnResource(jedis);
+		}
 	}
 
 	public static void add(String key) throws Exception {
@@ -32,14 +34,19 @@ public class Redis {
 
 	public static boolean keyExists(String key) throws Exception {
 		Jedis jedis = getPool().getResource();
-		boolean r = jedis.exists(key);
-		getPool().returnResource(jedis);
-		return r;
+		try {
+			return jedis.exists(key);
+		} finally {
+			getPool().returnResource(jedis);
+		}
 	}
 
 	public static void flushAll() throws Exception {
 		Jedis jedis = getPool().getResource();
-		jedis.flushAll();
-		getPool().returnResource(jedis);
+		try {
+			jedis.flushAll();
+		} finally {
+			getPool().returnResource(jedis);
+		}
 	}
 }

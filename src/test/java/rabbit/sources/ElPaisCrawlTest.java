@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static rabbit.config.Globals.REDIS_HOST;
 import static rabbit.config.Globals.MQ_PENDING_PARSING;
 
 import com.sun.net.httpserver.HttpServer;
@@ -18,6 +20,9 @@ import net.sf.json.JSONObject;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Test;
+
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.exceptions.JedisDataException;
 
 import rabbit.Queues;
 import rabbit.googleCloud.CloudStorage;
@@ -71,5 +76,22 @@ public class ElPaisCrawlTest {
     assertFalse(Redis.keyExists(domain + "/buscar?q=cali"));
     assertFalse(Redis.keyExists("http://localhost:1/otro"));
     assertEquals(Set.of("/", "/a1", "/a2"), requests.keySet());
+  }
+
+  @Test(timeout = 10000)
+  public void aFailedRedisCommandGivesItsConnectionBack() throws Exception {
+    Redis.flushAll();
+    try (Jedis jedis = new Jedis(REDIS_HOST)) {
+      jedis.rpush("not-a-string", "x");
+    }
+    // More failures than the pool has connections.
+    for (int i = 0; i < 9; i++) {
+      try {
+        Redis.add("not-a-string");
+        fail();
+      } catch (JedisDataException expected) {
+      }
+    }
+    assertTrue(Redis.keyExists("not-a-string"));
   }
 }
