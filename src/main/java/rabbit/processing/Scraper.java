@@ -19,7 +19,7 @@ public abstract class Scraper {
   /**
    * State is static, so only one site can be crawled per process.
    */
-  private static MQ MQ;
+  private static MQ urlQueue;
   private static CloudStorage cloudStorage;
   private static String domain;
   private static String classPath;
@@ -32,10 +32,10 @@ public abstract class Scraper {
     Scraper.domain = domain;
     Scraper.classPath = classe.getCanonicalName();
     String siteID = getSiteID();
-    MQ = new MQ(siteID);
+    urlQueue = new MQ(siteID);
     cloudStorage = new CloudStorage(siteID);
     // The domain root seeds the crawl queue before workers begin consuming.
-    MQ.queue(domain);
+    urlQueue.queue(domain);
     for (int i = 0; i < 10; i++) {
       new Thread(new Worker()).start();
     }
@@ -44,7 +44,7 @@ public abstract class Scraper {
   private class Worker implements Runnable {
     public void run() {
       try {
-        String url = MQ.getMessageWait();
+        String url = urlQueue.getMessageWait();
         if (isURLValid(url)) {
           byte[] bytes = new Download().getURLBytes(url).bytes;
 
@@ -81,7 +81,7 @@ public abstract class Scraper {
           synchronized (Scraper.class) {
             if (!Redis.keyExists(url)) {
               Redis.add(url);
-              MQ.queue(url);
+              urlQueue.queue(url);
             }
           }
         }
