@@ -90,7 +90,7 @@ public abstract class Scraper {
 
     private boolean isURLValid(String url) {
       // URLs with a query string are rejected, so parameter variants are never crawled.
-      return !url.contains("\\?") && !url.contains("?");
+      return !url.contains("?");
     }
   }
 
